@@ -43,9 +43,11 @@ public class GozlerTest {
 		return Robolectric.buildActivity(sinif, intent).setup().get();
 	}
 
+	/** Checks that activity opened beklenen and finished, as each screen does when it opens the next. */
 	private static Intent sonraki(Activity activity, Class<?> beklenen) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(beklenen.getName(), intent.getComponent().getClassName());
+		assertTrue(activity.isFinishing());
 		return intent;
 	}
 
@@ -73,7 +75,6 @@ public class GozlerTest {
 			cevapla(soruYeri, soruYeri.soruDizi.get(i).getCevap(), i < dogru);
 			bekle(1200);
 		}
-		assertTrue(soruYeri.isFinishing());
 		return sonraki(soruYeri, Sonuc.class);
 	}
 
@@ -124,7 +125,6 @@ public class GozlerTest {
 		assertEquals(aciklama.getString(R.string.app_aciklama_bir), metin(aciklama, R.id.textViewBasla));
 		tikla(aciklama, R.id.imageViewBasla);
 		sonraki(aciklama, SoruYeri.class);
-		assertTrue(aciklama.isFinishing());
 	}
 
 	@Test
@@ -201,19 +201,15 @@ public class GozlerTest {
 		Sonuc sonuc = sonuc(2);
 		tikla(sonuc, R.id.buttonTekrar);
 		sonraki(sonuc, Aciklama.class);
-		assertTrue(sonuc.isFinishing());
 		sonuc = sonuc(2);
 		geri(sonuc);
 		sonraki(sonuc, Aciklama.class);
-		assertTrue(sonuc.isFinishing());
 		YuzSonuc yuzSonuc = yuzSonuc(2);
 		tikla(yuzSonuc, R.id.buttonTekrar);
 		sonraki(yuzSonuc, YuzAciklama.class);
-		assertTrue(yuzSonuc.isFinishing());
 		yuzSonuc = yuzSonuc(2);
 		geri(yuzSonuc);
 		sonraki(yuzSonuc, Aciklama.class);
-		assertTrue(yuzSonuc.isFinishing());
 	}
 
 	@Test
@@ -225,7 +221,6 @@ public class GozlerTest {
 		sonuc = sonuc(2);
 		tikla(sonuc, R.id.buttonYuz);
 		sonraki(sonuc, YuzAciklama.class);
-		assertTrue(sonuc.isFinishing());
 	}
 
 	@Test
