@@ -26,14 +26,15 @@ public class Sonuc extends Activity {
 	TextView sonucPanel;
 	
 	 private InterstitialAd interstitial;
+	 private final Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sonuc);
-		// The ad load starts 7 seconds after creation. The listener then shows the ad as soon as
-		// it loads.
-		new Handler().postDelayed(new Runnable() {
+		// The ad load starts 7 seconds after creation, unless onDestroy cancels it first. The
+		// listener then shows the ad as soon as it loads.
+		handler.postDelayed(new Runnable() {
 
 		    @Override
 
@@ -196,6 +197,12 @@ public class Sonuc extends Activity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * Back goes to the intro screen instead of closing, so the next run starts from Aciklama.
 	 */

@@ -47,6 +47,7 @@ public class Yuz extends Activity {
     int toplam=0;
 
     private InterstitialAd interstitial;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,9 +90,10 @@ public class Yuz extends Activity {
                             toplam++;
                         }
                         // True while the third question (index 2) is being answered. The ad is
-                        // requested 5 seconds later, while later questions are on screen.
+                        // requested 5 seconds later, while later questions are on screen, unless
+                        // onDestroy cancels it first.
                         if (soruSayac==2){
-                            new Handler().postDelayed(new Runnable()  { public void run() { reklam(); }}, 5000);
+                            handler.postDelayed(new Runnable()  { public void run() { reklam(); }}, 5000);
                         }
 
                         soruSayac++;
@@ -119,7 +121,7 @@ public class Yuz extends Activity {
                         toplam++;
                     }
                     if (soruSayac==2){
-                        new Handler().postDelayed(new Runnable()  { public void run() { reklam(); }}, 5000);
+                        handler.postDelayed(new Runnable()  { public void run() { reklam(); }}, 5000);
                     }
                     soruSayac++;
                     if (soruSayac != 9) {
@@ -141,7 +143,7 @@ public class Yuz extends Activity {
                         toplam++;
                     }
                     if (soruSayac==2){
-                        new Handler().postDelayed(new Runnable()  { public void run() { reklam(); }}, 5000);
+                        handler.postDelayed(new Runnable()  { public void run() { reklam(); }}, 5000);
                     }
                     soruSayac++;
                     if (soruSayac != 9) {
@@ -163,7 +165,7 @@ public class Yuz extends Activity {
                         toplam++;
                     }
                     if (soruSayac==2){
-                        new Handler().postDelayed(new Runnable()  { public void run() { reklam(); }}, 5000);
+                        handler.postDelayed(new Runnable()  { public void run() { reklam(); }}, 5000);
                     }
                     soruSayac++;
                     if (soruSayac != 9) {
@@ -229,6 +231,12 @@ public class Yuz extends Activity {
         new Handler().postDelayed(new Runnable()  { public void run() {
             aktif=true;
         }}, 1200);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -27,13 +27,15 @@ public class YuzSonuc extends Activity {
     ImageView resim;
     int dogruSayisi;
     private InterstitialAd interstitial;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.yuzsonuc);
-        // The ad is requested 4 seconds after the screen opens and is shown when it loads.
-        new Handler().postDelayed(new Runnable()  { public void run() { reklam(); }}, 4000);
+        // The ad is requested 4 seconds after the screen opens, unless onDestroy cancels it first,
+        // and is shown when it loads.
+        handler.postDelayed(new Runnable()  { public void run() { reklam(); }}, 4000);
         sonucPanel=(TextView)findViewById(R.id.textViewSonuc);
         paylas=(Button) findViewById(R.id.buttonPaylas);
         tekrar=(Button) findViewById(R.id.buttonTekrar);
@@ -113,6 +115,11 @@ public class YuzSonuc extends Activity {
                 gecisYuz();
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 // geri tusunun islevi
 @Override
