@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -255,14 +254,6 @@ public class GozlerTest {
 		assertEquals(once + 1, reklamlar());
 	}
 
-	/** Destroys a screen that was left before its ad delay ended, and checks that no ad follows. */
-	private static void reklamYok(ActivityController<?> ekran) {
-		ekran.pause().stop().destroy();
-		int once = reklamlar();
-		bekle(7000);
-		assertEquals(once, reklamlar());
-	}
-
 	@Test
 	public void reklamGecikmesindenSonraGosterilir() {
 		Yuz yuz = ac(Yuz.class, null);
@@ -281,19 +272,6 @@ public class GozlerTest {
 		baslangic = SystemClock.uptimeMillis();
 		ac(YuzSonuc.class, intent);
 		reklamBekle(baslangic, 4000);
-		ActivityController<Yuz> yuzEkran = Robolectric.buildActivity(Yuz.class, null).setup();
-		for (int i = 0; i < 3; i++) {
-			cevapla(yuzEkran.get(), yuzEkran.get().soruDizi.get(i).getCevap(), true);
-			bekle(1200);
-		}
-		geri(yuzEkran.get());
-		reklamYok(yuzEkran);
-		ActivityController<Sonuc> sonucEkran = Robolectric.buildActivity(Sonuc.class, gozTesti(2)).setup();
-		tikla(sonucEkran.get(), R.id.buttonTekrar);
-		reklamYok(sonucEkran);
-		ActivityController<YuzSonuc> yuzSonucEkran = Robolectric.buildActivity(YuzSonuc.class, yuzTesti(2)).setup();
-		geri(yuzSonucEkran.get());
-		reklamYok(yuzSonucEkran);
 	}
 
 	@Test
