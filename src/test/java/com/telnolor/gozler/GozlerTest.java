@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,28 +68,25 @@ public class GozlerTest {
 		tikla(activity, harfId(cevap));
 	}
 
-	/** Runs the eye quiz from Aciklama's start with the first dogru answers right; returns the intent for Sonuc. */
-	private static Intent gozTesti(int dogru) {
-		Aciklama aciklama = ac(Aciklama.class, null);
+	/** Opens the quiz from its intro screen and answers the first dogru questions right; returns the intent for the result. */
+	private static <T extends Activity> Intent testiCoz(Class<? extends Activity> giris, Class<T> sinif,
+			Function<T, List<Soru>> sorular, Class<?> sonucSinif, int dogru) {
+		Activity aciklama = ac(giris, null);
 		tikla(aciklama, R.id.imageViewBasla);
-		SoruYeri soruYeri = ac(SoruYeri.class, sonraki(aciklama, SoruYeri.class));
+		T test = ac(sinif, sonraki(aciklama, sinif));
 		for (int i = 0; i < 9; i++) {
-			cevapla(soruYeri, soruYeri.soruDizi.get(i).getCevap(), i < dogru);
+			cevapla(test, sorular.apply(test).get(i).getCevap(), i < dogru);
 			bekle(1200);
 		}
-		return sonraki(soruYeri, Sonuc.class);
+		return sonraki(test, sonucSinif);
 	}
 
-	/** Runs the face quiz from YuzAciklama with the first dogru answers right; returns the intent for YuzSonuc. */
+	private static Intent gozTesti(int dogru) {
+		return testiCoz(Aciklama.class, SoruYeri.class, soruYeri -> soruYeri.soruDizi, Sonuc.class, dogru);
+	}
+
 	private static Intent yuzTesti(int dogru) {
-		YuzAciklama aciklama = ac(YuzAciklama.class, null);
-		tikla(aciklama, R.id.imageViewBasla);
-		Yuz yuz = ac(Yuz.class, sonraki(aciklama, Yuz.class));
-		for (int i = 0; i < 9; i++) {
-			cevapla(yuz, yuz.soruDizi.get(i).getCevap(), i < dogru);
-			bekle(1200);
-		}
-		return sonraki(yuz, YuzSonuc.class);
+		return testiCoz(YuzAciklama.class, Yuz.class, yuz -> yuz.soruDizi, YuzSonuc.class, dogru);
 	}
 
 	private static Sonuc sonuc(int dogru) {
